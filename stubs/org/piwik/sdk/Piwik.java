@@ -1,0 +1,15 @@
+// Stand-in for the Piwik SDK: only what Noy calls.
+package org.piwik.sdk;
+
+import android.content.Context;
+
+public class Piwik {
+
+    public static Piwik getInstance(Context context) {
+        return new Piwik();
+    }
+
+    public Tracker newTracker(TrackerConfig trackerConfig) {
+        return new Tracker();
+    }
+}
