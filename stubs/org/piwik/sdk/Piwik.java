@@ -1,4 +1,4 @@
-// Stand-in for the Piwik SDK: only what Noy calls.
+// Stand-in for the Piwik SDK.
 package org.piwik.sdk;
 
 import android.content.Context;

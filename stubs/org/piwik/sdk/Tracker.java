@@ -1,4 +1,4 @@
-// Stand-in for the Piwik SDK: Noy never tracks, so it sends nothing.
+// Stand-in for the Piwik SDK.
 package org.piwik.sdk;
 
 public class Tracker {

@@ -25,6 +25,7 @@ public class Noy implements Response.ErrorListener, Response.Listener<String> {
     private Tracker tracker;
     private Context context;
     private NoyCallback noyCallback;
+    private RequestQueue requestQueue;
 
     public Noy(Context context) {
         tracker = Piwik.getInstance(context)
@@ -34,13 +35,15 @@ public class Noy implements Response.ErrorListener, Response.Listener<String> {
     }
 
     public void getStarWarsPerson(int number, NoyCallback noyCallback) {
-            // Only one callback is kept; a second call before the first answer arrives replaces
-            // it, so both replies go to the newer callback.
-            this.noyCallback = noyCallback;
         String url = "http://swapi.co/api/people/"+number;
-        // A new Volley queue is built on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, Noy.this, Noy.this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url, s -> {
+            this.noyCallback = noyCallback;
+            onResponse(s);
+        }, e -> {
+            this.noyCallback = noyCallback;
+            onErrorResponse(e);
+        });
         requestQueue.add(stringRequest);
 
     }
